@@ -1,0 +1,18 @@
+package tsou.lib.bean;
+
+import tsou.lib.base.TsouBean;
+
+public class ADBean extends TsouBean {
+    private static final long serialVersionUID = 1L;
+
+    private String title;
+    private String logo;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+}

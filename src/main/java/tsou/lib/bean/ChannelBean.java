@@ -1,0 +1,23 @@
+package tsou.lib.bean;
+
+import tsou.lib.base.TsouBean;
+
+public class ChannelBean extends TsouBean {
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String title;
+    private String logo;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+}
