@@ -56,11 +56,12 @@ public class F21ADAutoScrollTest {
                 ((FrameLayout.LayoutParams) points.getLayoutParams()).gravity);
         assertEquals(0, markedPoint(points));
 
-        ShadowLooper.idleMainLooper(ADLayout.SCROLL_TIME, TimeUnit.MILLISECONDS);
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals(1, markedPoint(points));
-        ShadowLooper.idleMainLooper(2 * ADLayout.SCROLL_TIME, TimeUnit.MILLISECONDS);
-        assertEquals(0, pager.getCurrentItem());
+        // Each page moves after the interval, the last wrapping to the first; a frame of slack a step.
+        for (int expected : new int[] {1, 2, 0}) {
+            ShadowLooper.idleMainLooper(ADLayout.SCROLL_TIME + 50, TimeUnit.MILLISECONDS);
+            assertEquals(expected, pager.getCurrentItem());
+            assertEquals(expected, markedPoint(points));
+        }
     }
 
     @Test
