@@ -3,6 +3,7 @@ package tsou.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class F21HomeTitleViewTest {
     public void menuButtonChecksHomeAndTogglesTheMenu() {
         assertEquals(R.drawable.default_icon2,
                 shadowOf(StaticConstant.currentImageLogo.getDrawable()).getCreatedFromResId());
-        assertTrue(StaticConstant.currentUser == home.findViewById(R.id.tv_homemenu_user));
+        assertSame(StaticConstant.currentUser, home.findViewById(R.id.tv_homemenu_user));
         click(R.id.btn_hometitle_open);
         assertTrue(menu.isMenuShowing());
         assertTrue(((RadioButton) home.findViewById(R.id.rb_homemenu_home)).isChecked());
