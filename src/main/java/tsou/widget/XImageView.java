@@ -38,12 +38,13 @@ public class XImageView extends ImageView {
      * download leaves the view as it was.
      */
     public void setImageURL(final String url) {
-        mImageURL = ServersPort.getInstance().Image(url);
+        final String address = ServersPort.getInstance().Image(url);
+        mImageURL = address;
         new Thread() {
             @Override
             public void run() {
                 try {
-                    InputStream in = new URL(mImageURL).openStream();
+                    InputStream in = new URL(address).openStream();
                     final Bitmap bitmap = BitmapFactory.decodeStream(in);
                     in.close();
                     if (bitmap != null) {
