@@ -47,8 +47,8 @@ public class F21HomeTitleView extends LinearLayout {
     /**
      * Size handed to UIResize for every menu radio button.
      */
-    private final int offsetWidth = 537;
-    private final int offsetheight = 80;
+    private final int menuItemWidth = 537;
+    private final int menuItemHeight = 80;
     private SlidingMenu mMenu;
     private ViewHolderMenu mHolderMenu = new ViewHolderMenu();
 
@@ -98,29 +98,29 @@ public class F21HomeTitleView extends LinearLayout {
 
     private void initMenuView() {
         mHolderMenu.rb_home = (RadioButton) mMenuContainer.findViewById(R.id.rb_homemenu_home);
-        UIResize.setRadioGroupResizeUINew(mHolderMenu.rb_home, offsetWidth, offsetheight);
+        UIResize.setRadioGroupResizeUINew(mHolderMenu.rb_home, menuItemWidth, menuItemHeight);
         mHolderMenu.rb_home.setOnClickListener(new onMenuClickListener());
         // Each tag is the key onMenuClickListener switches on and must match its case. Map uses 5,
         // more uses 6, and the user area uses 10, which routes to the same screen as 2.
         mHolderMenu.rb_home.setTag(0);
 
         mHolderMenu.rb_search = (RadioButton) mMenuContainer.findViewById(R.id.rb_homemenu_search);
-        UIResize.setRadioGroupResizeUINew(mHolderMenu.rb_search, offsetWidth, offsetheight);
+        UIResize.setRadioGroupResizeUINew(mHolderMenu.rb_search, menuItemWidth, menuItemHeight);
         mHolderMenu.rb_search.setOnClickListener(new onMenuClickListener());
         mHolderMenu.rb_search.setTag(1);
 
         mHolderMenu.rb_personal = (RadioButton) mMenuContainer.findViewById(R.id.rb_homemenu_personal);
-        UIResize.setRadioGroupResizeUINew(mHolderMenu.rb_personal, offsetWidth, offsetheight);
+        UIResize.setRadioGroupResizeUINew(mHolderMenu.rb_personal, menuItemWidth, menuItemHeight);
         mHolderMenu.rb_personal.setOnClickListener(new onMenuClickListener());
         mHolderMenu.rb_personal.setTag(2);
 
         mHolderMenu.rb_map = (RadioButton) mMenuContainer.findViewById(R.id.rb_homemenu_map);
-        UIResize.setRadioGroupResizeUINew(mHolderMenu.rb_map, offsetWidth, offsetheight);
+        UIResize.setRadioGroupResizeUINew(mHolderMenu.rb_map, menuItemWidth, menuItemHeight);
         mHolderMenu.rb_map.setOnClickListener(new onMenuClickListener());
         mHolderMenu.rb_map.setTag(5);
 
         mHolderMenu.rb_more = (RadioButton) mMenuContainer.findViewById(R.id.rb_homemenu_more);
-        UIResize.setRadioGroupResizeUINew(mHolderMenu.rb_more, offsetWidth, offsetheight);
+        UIResize.setRadioGroupResizeUINew(mHolderMenu.rb_more, menuItemWidth, menuItemHeight);
         mHolderMenu.rb_more.setOnClickListener(new onMenuClickListener());
         mHolderMenu.rb_more.setTag(6);
 

@@ -111,7 +111,7 @@ public class F21ViewPagerView extends LinearLayout {
         List<XImageView> ivlist1 = new Init().init1(view1);
         // Entries 3 to 6 give four channels, one for each id in viewIds1. The loop runs over the
         // images, so the sublist must be at least as long as the id array.
-        List<ChannelBean> channelTwoBeans = mChannelList.subList(3, 7);
+        List<ChannelBean> channelBeans = mChannelList.subList(3, 7);
         for (int index = 0; index < ivlist1.size(); index++) {
             ViewGroup.LayoutParams params = ivlist1.get(index).getLayoutParams();
             int width = 160;
@@ -122,7 +122,7 @@ public class F21ViewPagerView extends LinearLayout {
             params.width = (StaticConstant.sWidth*width)/640;
             params.height = (StaticConstant.sWidth*height)/640;
             ivlist1.get(index).setLayoutParams(params);
-            ChannelBean bean = channelTwoBeans.get(index);
+            ChannelBean bean = channelBeans.get(index);
             ivlist1.get(index).setImageURL(bean.getLogo());
             ivlist1.get(index).setTag(bean);
             ivlist1.get(index).setOnClickListener(new OnClickListener() {
@@ -140,7 +140,7 @@ public class F21ViewPagerView extends LinearLayout {
         View view2 = View.inflate(mContext, R.layout.f21view_viewpager_2, null);
         List<XImageView> ivlist2 = new Init().init2(view2);
         // Entries 10 to 12 give three channels for the three ids in viewIds2.
-        List<ChannelBean> channelTwoBeans = mChannelList.subList(10, 13);
+        List<ChannelBean> channelBeans = mChannelList.subList(10, 13);
         for (int index = 0; index < ivlist2.size(); index++) {
             ViewGroup.LayoutParams params = ivlist2.get(index).getLayoutParams();
             int width = 213;
@@ -150,7 +150,7 @@ public class F21ViewPagerView extends LinearLayout {
             params.width = (StaticConstant.sWidth*width)/640;
             params.height = (StaticConstant.sWidth*height)/640;
             ivlist2.get(index).setLayoutParams(params);
-            ChannelBean bean = channelTwoBeans.get(index);
+            ChannelBean bean = channelBeans.get(index);
             ivlist2.get(index).setImageURL(bean.getLogo());
             ivlist2.get(index).setTag(bean);
             ivlist2.get(index).setOnClickListener(new OnClickListener() {

@@ -89,7 +89,7 @@ public class F21ViewPagerViewTop extends LinearLayout {
 		View view1 = View.inflate(mContext, R.layout.f21view_viewpagertop_1, null);
 		List<XImageView> ivlist1 = new Init().init1(view1);
 		// The first three channels map to the three ids in viewIds1.
-		List<ChannelBean> channelTwoBeans = mChannelList.subList(0, 3);
+		List<ChannelBean> channelBeans = mChannelList.subList(0, 3);
 		for (int index = 0; index < ivlist1.size(); index++) {
 			ViewGroup.LayoutParams params = ivlist1.get(index).getLayoutParams();
 			int width = 0;
@@ -115,7 +115,7 @@ public class F21ViewPagerViewTop extends LinearLayout {
 			params.height = (StaticConstant.sWidth*height)/640;
 			ivlist1.get(index).setLayoutParams(params);
 
-			ChannelBean bean = channelTwoBeans.get(index);
+			ChannelBean bean = channelBeans.get(index);
 			ivlist1.get(index).setImageURL(bean.getLogo());
 			ivlist1.get(index).setTag(bean);
 			ivlist1.get(index).setOnClickListener(new OnClickListener() {
@@ -133,7 +133,7 @@ public class F21ViewPagerViewTop extends LinearLayout {
 		View view2 = View.inflate(mContext, R.layout.f21view_viewpagertop_2, null);
 		List<XImageView> ivlist2 = new Init().init2(view2);
 		// Entries 7 to 9 give three channels for the three ids in viewIds2.
-		List<ChannelBean> channelTwoBeans = mChannelList.subList(7, 10);
+		List<ChannelBean> channelBeans = mChannelList.subList(7, 10);
 		for (int index = 0; index < ivlist2.size(); index++) {
 			ViewGroup.LayoutParams params = ivlist2.get(index).getLayoutParams();
 			int width = 0;
@@ -156,7 +156,7 @@ public class F21ViewPagerViewTop extends LinearLayout {
 			params.height = (StaticConstant.sWidth*height)/640;
 			ivlist2.get(index).setLayoutParams(params);
 
-			ChannelBean bean = channelTwoBeans.get(index);
+			ChannelBean bean = channelBeans.get(index);
 			ivlist2.get(index).setImageURL(bean.getLogo());
 			ivlist2.get(index).setTag(bean);
 			ivlist2.get(index).setOnClickListener(new OnClickListener() {
