@@ -14,13 +14,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import luki.base.AppException;
 
 import tsou.f21.f21LogUtil;
-import tsou.lib.base.TsouBean;
 import tsou.lib.bean.NewsListBean;
 import tsou.lib.config.TypeConstant;
 import tsou.lib.protocol.Protocol;
@@ -101,7 +99,6 @@ public class F21NewsColumnView extends LinearLayout {
      * and a tap never indexes past the end.
      */
     private void initNewsColumnData(String cID) {
-        mNewsList = new ArrayList<NewsListBean>();
         mNewsList = getNewsListInfos(cID);
 
         if (mNewsList.size() > 0) {
@@ -164,8 +161,7 @@ public class F21NewsColumnView extends LinearLayout {
                 // NewsListBean elements.
                 Type listType = new TypeToken<ArrayList<NewsListBean>>(){}.getType();
                 Gson gson = new Gson();
-                newlist.clear();
-                newlist.addAll((Collection<NewsListBean>) gson.fromJson(data, listType));
+                newlist.addAll(gson.fromJson(data, listType));
             }else {
                 Log.i("BaseActivity", "网络获取数据失败");
             }
@@ -183,7 +179,7 @@ public class F21NewsColumnView extends LinearLayout {
             // string along with the bean itself.
             int number = (Integer)v.getTag();
             Log.i("BaseActivity", "onNewColumnClickListener + " + number);
-            new Skip(mContext).skipToNewsContentActivity(mNewsList.get(number).getIid(), TypeConstant.NEWS ,number + "", "", (TsouBean) mNewsList.get(number));
+            new Skip(mContext).skipToNewsContentActivity(mNewsList.get(number).getIid(), TypeConstant.NEWS ,number + "", "", mNewsList.get(number));
         }
     }
 
